@@ -9,7 +9,7 @@ import org.rennovan.general.sheets.exception.SheetExc;
 public class Tester {
     
     public static void main(String[] args) throws SheetExc {
-        XlsxSheet a = new XlsxSheet("/home/user/Projects/Marvin/Sheets/1140-SAMPLE.xlsx");
+        XlsxSheet a = new XlsxSheet(args.length > 0 ? args[0] : "/home/user/Projects/Marvin/Sheets/1140-SAMPLE.xlsx");
         System.out.println(a.CellExists(0, 0));
         // Define a cell style
         CellStyleMan st1 = new CellStyleMan(a.getWb());
