@@ -48,7 +48,8 @@ public class XlsxSheet {
             // afterwards.
             wb = new XSSFWorkbook(Stream);
             // Only the first sheet is selected initially; use SelectSheet to change it.
-            sheet = wb.getSheetAt(0);
+            // getSheetAt throws for a workbook with no sheets, so that case is mapped to null.
+            sheet = wb.getNumberOfSheets() > 0 ? wb.getSheetAt(0) : null;
             if (sheet == null) {
                 throw new SheetExc("No internal sheets in file",
                         SheetExcConsts.SheetNoSuchSheet, "sheet 0");
@@ -357,11 +358,12 @@ public class XlsxSheet {
      */
     public void SelectSheet(int P) throws SheetExc {
         // getSheetAt throws IllegalArgumentException for an out-of-range index instead of
-        // returning null, so the null check alone does not cover it.
-        sheet = wb.getSheetAt(P);
-        if (sheet == null)
+        // returning null, so that case is mapped to null; the current sheet is kept on failure.
+        XSSFSheet S = P >= 0 && P < wb.getNumberOfSheets() ? wb.getSheetAt(P) : null;
+        if (S == null)
             throw new SheetExc("No such sheet in file",
                 SheetExcConsts.SheetNoSuchSheet,"sheet "+P);        
+        sheet = S;
     }
     /**
      * Choose working sheet using sheet name.
@@ -370,11 +372,12 @@ public class XlsxSheet {
      */
     public void SelectSheet(String T) throws SheetExc {
         // Returns null for an unknown name, which becomes SheetNoSuchSheet; the current sheet is
-        // then left as null.
-        sheet = wb.getSheet(T);
-        if (sheet == null)
+        // then kept.
+        XSSFSheet S = wb.getSheet(T);
+        if (S == null)
             throw new SheetExc("No such sheet in file",
                 SheetExcConsts.SheetNoSuchSheet,"sheet: "+T); 
+        sheet = S;
     }
    /**
     *  Finds a string in a given column. The column is specified as arg.
@@ -408,9 +411,9 @@ public class XlsxSheet {
      */
     public int FindStringInRow(String Str,int Row,int StCol)  {
         int LR = GetLastRow();
-        // A row beyond the last one returns -1 before GetRowLastCol can fail on it, but an absent
-        // row inside the range still throws.
-        if (Row>LR) return -1;
+        // An absent row, beyond the last one or inside the range, returns -1 before
+        // GetRowLastCol can fail on it.
+        if (Row>LR || sheet.getRow(Row) == null) return -1;
         int LC = GetRowLastCol(Row);
         // LC is already one past the last cell, so the final pass checks a missing cell and is
         // skipped via the exception.

@@ -122,7 +122,17 @@ class XlsxSheetTest {
         assertEquals("note", s.GetCellString(0, 0));
         s.SelectSheet("Orders");
         assertEquals("Item", s.GetCellString(0, 0));
+    }
+
+    @Test
+    void failedSelectionGivesNoSuchSheetAndKeepsTheSheet() throws Exception {
+        XlsxSheet s = new XlsxSheet(Book());
+        s.SelectSheet("Notes");
         assertCode(SheetExcConsts.SheetNoSuchSheet, () -> s.SelectSheet("Nope"));
+        assertCode(SheetExcConsts.SheetNoSuchSheet, () -> s.SelectSheet(9));
+        assertEquals("note", s.GetCellString(0, 0));
+        assertCode(SheetExcConsts.SheetNoSuchSheet,
+                () -> new XlsxSheet(Write(new XSSFWorkbook(), "empty.xlsx")));
     }
 
     @Test
@@ -134,6 +144,11 @@ class XlsxSheetTest {
         assertEquals(-1, s.FindStringInRow("Item", 0, 1));
         assertEquals(5, s.GetLastRow());
         assertEquals(3, s.GetRowLastCol(0));
+    }
+
+    @Test
+    void findInAbsentRowInsideRangeIsNotFound() throws Exception {
+        assertEquals(-1, new XlsxSheet(Book()).FindStringInRow("x", 3, 0));
     }
 
     @Test
