@@ -81,7 +81,8 @@ class XlsxSheetTest {
 
     @Test
     void writesStylesAndSavesUnderAnotherName() throws Exception {
-        XlsxSheet s = new XlsxSheet(Book());
+        String fn = Book();
+        XlsxSheet s = new XlsxSheet(fn);
         s.SetCell(8, 0, 3.0);
         s.SetCell(8, 1, "text");
         s.SetCell(9, 4, DAY);
@@ -96,7 +97,7 @@ class XlsxSheetTest {
         assertEquals("text", r.GetCellString(8, 1));
         assertEquals(DAY, r.GetCellDate(9, 4));
         assertTrue(r.getSheet().getRow(8).getCell(1).getCellStyle().getFont().getBold());
-        assertFalse(new XlsxSheet(Book()).CellExists(8, 0));
+        assertFalse(new XlsxSheet(fn).CellExists(8, 0));
     }
 
     @Test
