@@ -44,8 +44,8 @@ public class XlsxSheet {
         try {
             Filename = Fn;
             InputStream Stream = new FileInputStream(Fn);
-            // The whole workbook is read into memory here; the input stream is not closed
-            // afterwards.
+            // The whole workbook is read into memory here; POI closes the input stream once it
+            // has read it.
             wb = new XSSFWorkbook(Stream);
             // Only the first sheet is selected initially; use SelectSheet to change it.
             // getSheetAt throws for a workbook with no sheets, so that case is mapped to null.
@@ -310,11 +310,10 @@ public class XlsxSheet {
      * @return the last column in row where data exist, plus one
      */
     public int GetRowLastCol(int Row) {
-        // Throws NullPointerException if the row does not exist; callers must check first.
         Row R = sheet.getRow(Row);
-        // Returns last index plus one, or -1 when the row has no cells. For cells A..C this
-        // returns 3.
-        return R.getLastCellNum();
+        // Returns last index plus one, or -1 when the row has no cells or does not exist. For
+        // cells A..C this returns 3.
+        return R == null ? -1 : R.getLastCellNum();
     }
     
     /**
@@ -330,7 +329,6 @@ public class XlsxSheet {
             // The file is written in full each time; an existing file is truncated first.
             out = new FileOutputStream(fn);
             wb.write(out);
-            // If write fails, the stream is left open, since close is only reached on success.
             out.close();
         } catch (FileNotFoundException e) {      
             throw new SheetExc("Could not create file to save sheet. ",
@@ -338,6 +336,9 @@ public class XlsxSheet {
         } catch (IOException e) {
             throw new SheetExc("IO Error during saving excel file. ",
                                SheetExcConsts.SheetIOError,fn,e);
+        } finally {
+            // Closes the stream also when write fails; a second close after success does nothing.
+            if (out != null) try { out.close(); } catch (IOException e) { }
         }        
     }
 
@@ -411,9 +412,9 @@ public class XlsxSheet {
      */
     public int FindStringInRow(String Str,int Row,int StCol)  {
         int LR = GetLastRow();
-        // An absent row, beyond the last one or inside the range, returns -1 before
-        // GetRowLastCol can fail on it.
-        if (Row>LR || sheet.getRow(Row) == null) return -1;
+        // A row beyond the last one returns -1 at once; for an absent row inside the range
+        // GetRowLastCol gives -1, so the loop below does not run.
+        if (Row>LR) return -1;
         int LC = GetRowLastCol(Row);
         // LC is already one past the last cell, so the final pass checks a missing cell and is
         // skipped via the exception.

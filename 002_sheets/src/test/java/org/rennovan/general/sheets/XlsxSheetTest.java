@@ -148,8 +148,10 @@ class XlsxSheetTest {
     }
 
     @Test
-    void findInAbsentRowInsideRangeIsNotFound() throws Exception {
-        assertEquals(-1, new XlsxSheet(Book()).FindStringInRow("x", 3, 0));
+    void absentRowInsideRangeHasNoColumnsAndNoMatch() throws Exception {
+        XlsxSheet s = new XlsxSheet(Book());
+        assertEquals(-1, s.GetRowLastCol(3));
+        assertEquals(-1, s.FindStringInRow("x", 3, 0));
     }
 
     @Test
