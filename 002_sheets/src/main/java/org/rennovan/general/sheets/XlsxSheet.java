@@ -413,7 +413,7 @@ public class XlsxSheet {
     public int FindStringInRow(String Str,int Row,int StCol)  {
         int LR = GetLastRow();
         // A row beyond the last one returns -1 at once; for an absent row inside the range
-        // GetRowLastCol gives -1, so the loop below does not run.
+        // GetRowLastCol gives -1, so no cell of it is searched.
         if (Row>LR) return -1;
         int LC = GetRowLastCol(Row);
         // LC is already one past the last cell, so the final pass checks a missing cell and is
