@@ -20,8 +20,7 @@ public class SheetExc extends GmException implements SheetExcConsts {
         super(message,errCode,data,sysExc);
     }
     public SheetExc(String message,int errCode, String data) {
-        // The cast picks the four-argument constructor unambiguously with no underlying cause.
-        this(message,errCode,data,(Exception) null);
+        this(message,errCode,data,null);
     }
    
 }
