@@ -119,8 +119,7 @@ public class XlsxSheet {
         try {
             // Blank cells read as 0.0 here, and formula cells return their cached numeric result;
             // only text or boolean content fails.
-            double val = cell.getNumericCellValue();
-            return val;
+            return cell.getNumericCellValue();
         } catch(IllegalStateException e) {
             throw new SheetExc("Cell type mismatch. Data not numeric.",
                     SheetExcConsts.SheetTypeMismatch,
@@ -137,7 +136,6 @@ public class XlsxSheet {
      * or the cell is not of 'String' type.
      */
     public String GetCellString(int r, int c) throws SheetExc {
-        String val = null;
         row = sheet.getRow(r);
         if (row == null) {
             throw new SheetExc("Row does not exist in current sheet.",
@@ -150,8 +148,7 @@ public class XlsxSheet {
         }
         try {
             // Blank cells return an empty string; numeric cells throw and become a type mismatch.
-            val = cell.getStringCellValue();
-            return val;
+            return cell.getStringCellValue();
         } catch(IllegalStateException e) {
             throw new SheetExc("Cell type mismatch. Data not String.",
                     SheetExcConsts.SheetTypeMismatch,"",e);
@@ -167,7 +164,6 @@ public class XlsxSheet {
      * or the cell is not of Date type.
      */
     public Date GetCellDate(int r,int c) throws SheetExc {
-        Date val = null;
         row = sheet.getRow(r);
         if (row == null)
             throw new SheetExc("Row does not exist in current sheet.",
@@ -180,8 +176,7 @@ public class XlsxSheet {
         try {
             // Date is read from a numeric cell; any numeric value converts, and a blank cell gives
             // null rather than an error.
-            val = cell.getDateCellValue();
-            return val;
+            return cell.getDateCellValue();
         } catch(IllegalStateException e) {
             throw new SheetExc("Cell type mismatch. Data not Date",
                     SheetExcConsts.SheetTypeMismatch,"",e);
